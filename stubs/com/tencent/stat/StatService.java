@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Tencent's statistics service, which can't be had: it writes each event to the log.
+ */
+package com.tencent.stat;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Arrays;
+
+public class StatService {
+
+    public static void trackCustomEvent(Context context, String event, String... args) {
+        Log.i("StatService", event + " " + Arrays.toString(args));
+    }
+}

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -98,6 +99,9 @@ public class UnlockTest {
 
     @Before
     public void start() {
+        // Locked with no saved word, the screen keeps showing 和. A random word could be one such as
+        // 一, whose ink is too little for any tracing to reach 360 degrees.
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("locked", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(400);
         fragment = activity.fragment;

@@ -2,6 +2,8 @@ package com.pririnex.client.service;
 
 import android.content.Context;
 
+import com.pririnex.client.core.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -36,11 +38,7 @@ public class OfflineService {
         try {
             InputStream in = context.getAssets().open(DB_NAME);
             OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            FileUtils.copy(in, out);
             out.close();
             in.close();
         } catch (IOException e) {

@@ -72,6 +72,7 @@ public class PaintViewBase extends View {
 		targetRect = new Rect();
 		m1 = 0x55ff0000;
 		m2 = 0x55ff0000;
+		this.context = c;
 		init();
 	}
 
@@ -301,7 +302,10 @@ public class PaintViewBase extends View {
 		int middle = targetRect.top + (targetRect.bottom - targetRect.top - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
 		系统画笔.setTextAlign(Paint.Align.CENTER);
 		系统画笔.setMaskFilter(null);
-		系统画板.drawText(text, targetRect.centerX(), middle, 系统画笔);
+		// Before the first size change there is no canvas; onSizeChanged draws the text then.
+		if (系统画板 != null) {
+			系统画板.drawText(text, targetRect.centerX(), middle, 系统画笔);
+		}
 		invalidate();
 	}
 

@@ -163,6 +163,20 @@ public class UnlockTest {
     }
 
     @Test
+    public void aViewBuiltInCodeDrawsTheCharacterSetBeforeLayout() {
+        PaintViewBase view = new PaintViewBase(activity);
+        view.setText("一");
+        view.layout(0, 0, 400, 400);
+        Bitmap drawn = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        boolean ink = false;
+        for (int y = 0; y < 400; y++) {
+            ink |= drawn.getPixel(200, y) != 0;
+        }
+        assertTrue(ink);
+    }
+
+    @Test
     public void resultThresholds() {
         int[] angles = { 300, 250, 249 };
         String[] texts = { "手气稍差，解锁失败", "解锁失败，再试一次吧", "解锁失败，还需练习哦" };

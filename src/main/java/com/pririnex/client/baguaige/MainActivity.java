@@ -36,7 +36,7 @@ import java.io.IOException;
  */
 public class MainActivity extends LockScreenActivity {
 
-    u9501u5c4fu753bu677f fragment;
+    HanziPaintFragment fragment;
 
     BaiduSpeaker speaker;
     TextView textview;
@@ -192,7 +192,7 @@ public class MainActivity extends LockScreenActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        fragment = new u9501u5c4fu753bu677f();
+        fragment = new HanziPaintFragment();
 
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
 

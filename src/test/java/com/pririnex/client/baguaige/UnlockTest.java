@@ -95,7 +95,7 @@ public class UnlockTest {
     }
 
     MainActivity activity;
-    u9501u5c4fu753bu677f fragment;
+    HanziPaintFragment fragment;
 
     @Before
     public void start() {
@@ -154,10 +154,10 @@ public class UnlockTest {
 
         idle(1600);
         assertEquals("解锁失败，还需练习哦", fragment.textInfo.getText().toString());
-        assertEquals(u9501u5c4fu753bu677f.通关失败, fragment.get状态());
+        assertEquals(HanziPaintFragment.通关失败, fragment.get状态());
         idle(2500);
         assertEquals("临摹汉字解锁", fragment.textInfo.getText().toString());
-        assertEquals(u9501u5c4fu753bu677f.待命状态, fragment.get状态());
+        assertEquals(HanziPaintFragment.待命状态, fragment.get状态());
         assertEquals(0, user.getPixel(x0 + 20, y));
         assertFalse(activity.isFinishing());
     }

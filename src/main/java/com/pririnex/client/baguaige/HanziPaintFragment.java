@@ -16,7 +16,7 @@ import com.pririnex.client.fragments.FragmentBase;
 import com.pririnex.client.suoping.hanzi.meizu.R;
 import com.pririnex.client.widgets.Yuan2TextView;
 
-public class u9501u5c4fu753bu677f extends FragmentBase implements PaintViewBase.OnPaintEvent  {	 
+public class HanziPaintFragment extends FragmentBase implements PaintViewBase.OnPaintEvent  {	 
 	Yuan2TextView yuan; 
 	public static final int 失效状态=-1;
 	public static final int 待命状态=0;

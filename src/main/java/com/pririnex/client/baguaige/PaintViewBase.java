@@ -42,8 +42,8 @@ public class PaintViewBase extends View {
 	private static final float MINP = 0.25f;
 	private static final float MAXP = 0.75f;
 	String text = "和";
-	int m1;
-	int m2;
+	int systemBackground;
+	int userBackground;
 
 	public Bitmap getPaintBitmap() {
 		return 用户位图;
@@ -70,8 +70,8 @@ public class PaintViewBase extends View {
 		mBlur = new BlurMaskFilter(8, BlurMaskFilter.Blur.NORMAL);
 		roundRect = new RectF();
 		targetRect = new Rect();
-		m1 = 0x55ff0000;
-		m2 = 0x55ff0000;
+		systemBackground = 0x55ff0000;
+		userBackground = 0x55ff0000;
 		this.context = c;
 		init();
 	}
@@ -95,8 +95,8 @@ public class PaintViewBase extends View {
 		mBlur = new BlurMaskFilter(8, BlurMaskFilter.Blur.NORMAL);
 		roundRect = new RectF();
 		targetRect = new Rect();
-		m1 = 0x55ff0000;
-		m2 = 0x55ff0000;
+		systemBackground = 0x55ff0000;
+		userBackground = 0x55ff0000;
 		this.context = context;
 		init();
 	}
@@ -120,8 +120,8 @@ public class PaintViewBase extends View {
 		mBlur = new BlurMaskFilter(8, BlurMaskFilter.Blur.NORMAL);
 		roundRect = new RectF();
 		targetRect = new Rect();
-		m1 = 0x55ff0000;
-		m2 = 0x55ff0000;
+		systemBackground = 0x55ff0000;
+		userBackground = 0x55ff0000;
 		this.context = context;
 		init();
 	}
@@ -169,20 +169,18 @@ public class PaintViewBase extends View {
 	public int check() { // 检查图相差面积。
 		int d = 0;
 		int i = 0;
-		int b = 0;
 		int xp = 10;
 		int yp = 10;
-		m1 = 系统位图.getPixel(10, 10);
-		m2 = 用户位图.getPixel(10, 10);
-		Log.i("a", "sss check " + m1 + " " + m2 + " " + 用户位图.getPixel(33, 33));
+		systemBackground = 系统位图.getPixel(10, 10);
+		userBackground = 用户位图.getPixel(10, 10);
+		Log.i("a", "sss check " + systemBackground + " " + userBackground + " " + 用户位图.getPixel(33, 33));
 		Log.i("a", 用户位图.getWidth() + " " + 系统位图.getHeight());
 		for (int x = 0; x < 用户位图.getWidth(); x += xp) {
 			for (int y = 0; y < 用户位图.getHeight(); y += yp) {
-				if (用户位图.getPixel(x, y) != m2 && 系统位图.getPixel(x, y) == m1) {
+				if (用户位图.getPixel(x, y) != userBackground && 系统位图.getPixel(x, y) == systemBackground) {
 					d++;
-					b++;
 				}
-				if (用户位图.getPixel(x, y) != m2 && 系统位图.getPixel(x, y) != m1) {
+				if (用户位图.getPixel(x, y) != userBackground && 系统位图.getPixel(x, y) != systemBackground) {
 					i++;
 				}
 			}

@@ -36,7 +36,7 @@ public class LockScreenActivity extends FragmentActivity{
     protected void onCreate(Bundle savedInstanceState) {
     	
     	//锁屏窗口类型 (FIRST_SYSTEM_WINDOW + 4)
-    	getWindow().setType(2004);
+    	getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD);
     	getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
     	//请求由应用自行处理HOME键
         getWindow().setFlags(FLAG_HOMEKEY_DISPATCHED, FLAG_HOMEKEY_DISPATCHED);
@@ -58,7 +58,7 @@ public class LockScreenActivity extends FragmentActivity{
 		
 		if (KeyEvent.KEYCODE_HOME == keyCode) {
 			System.out.println("HOME has been pressed yet ...");
-			Toast.makeText(getApplicationContext(), "按了HOME 键...", 1).show();
+			Toast.makeText(getApplicationContext(), "按了HOME 键...", Toast.LENGTH_LONG).show();
 			// home键处理点击事件
 		} else if(KeyEvent.KEYCODE_BACK == keyCode) {
 			System.out.println("BACK has been pressed yet ...");

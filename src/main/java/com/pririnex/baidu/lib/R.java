@@ -16,12 +16,7 @@ public final class R {
 		public static final int AppTheme=0x7f070001;
 	}
 	public static final class string {
-		public static final int baidu_key;
-		public static final int baidu_secret;
-
-		static {
-			baidu_key=0x7f060000;
-			baidu_secret=0x7f060001;
-		}
+		public static final int baidu_key=0x7f060000;
+		public static final int baidu_secret=0x7f060001;
 	}
 }

@@ -166,14 +166,14 @@ public class MainActivity extends LockScreenActivity {
         bd.setAlpha(200);
         bd.setColorFilter(0xaa444444, PorterDuff.Mode.SRC_OVER);
         bd.setBlurLevel(0.5f);
-        View view = findViewById(R.id.background);
-        View view2 = findViewById(R.id.blurBackground);
-        view.setBackground(getWallpaper());
+        View background = findViewById(R.id.background);
+        View blurBackground = findViewById(R.id.blurBackground);
+        background.setBackground(getWallpaper());
 
-        view2.setBackground(bd);
+        blurBackground.setBackground(bd);
         // nextWord is deferred by 300 ms. It needs texts and fragment, which are assigned further
         // down, and a fragment added by the transaction below.
-        view.postDelayed(new Runnable() {
+        background.postDelayed(new Runnable() {
             @Override
             public void run() {
                 nextWord();
